@@ -1,6 +1,7 @@
 package com.calrolin.sketchme.Adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.calrolin.sketchme.Activity.AlbumActivity;
+import com.calrolin.sketchme.Activity.ShareonlyActivity;
 import com.calrolin.sketchme.R;
 import com.bumptech.glide.Glide;
 
@@ -50,6 +53,14 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
         // Glide loads the path off the main thread and ties the request to the holder's view, so a
         // recycled row shows its new image.
         Glide.with(mContext).load(pixelImageLists.get(position )).centerCrop().into(holder.img_crearion);
+        // A tap shares the image, by its path, in ShareonlyActivity.
+        holder.img_crearion.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlbumActivity.str_share = pixelImageLists.get(position);
+                mContext.startActivity(new Intent(mContext, ShareonlyActivity.class));
+            }
+        });
     }
 
     @Override

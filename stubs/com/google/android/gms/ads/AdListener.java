@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: no network, no ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: no network, no ad.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}
