@@ -75,10 +75,12 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
         Random r = new Random();
         int i1 = r.nextInt(6) + 1;
 
-        // Every click first inserts the bitmap into the MediaStore image collection, and the
-        // returned URI string becomes the shared stream.
-        String pathofBmp=MediaStore.Images.Media.insertImage(getContentResolver(), Extra.screenShotBitmap, "title", null);
-        Uri bmpUri = Uri.parse(pathofBmp);
+        // A share click first inserts the bitmap into the MediaStore image collection, and the
+        // returned URI string, if any, becomes the shared stream.
+        String pathofBmp = null;
+        if (v.getId() != R.id.txt_back && v.getId() != R.id.relative_download)
+            pathofBmp=MediaStore.Images.Media.insertImage(getContentResolver(), Extra.screenShotBitmap, "title", null);
+        Uri bmpUri = pathofBmp == null ? null : Uri.parse(pathofBmp);
         Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
@@ -163,13 +165,13 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
                 Random generator = new Random();
                 int n = 10000;
                 // The name is "Image-" plus 0 to 9999, e.g. "Image-4821.jpg"; on a collision the
-                // older file is deleted and replaced.
+                // next free number is taken, so no older file is replaced.
                 n = generator.nextInt(n);
                 String fname = "Image-" + n + ".jpg";
                 File file = new File(myDir, fname);
 
-                if (file.exists())
-                    file.delete();
+                while (file.exists())
+                    file = new File(myDir, "Image-" + (++n) + ".jpg");
 
                 try {
                     FileOutputStream out = new FileOutputStream(file);
@@ -182,8 +184,8 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
                     Toast.makeText(SaveAndShareActivity.this,"Successfully save image..",Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
-                    // On failure the error is only logged and no toast is shown.
                     e.printStackTrace();
+                    Toast.makeText(SaveAndShareActivity.this,"Failed to save image..",Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

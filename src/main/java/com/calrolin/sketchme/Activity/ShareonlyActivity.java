@@ -66,7 +66,7 @@ public class ShareonlyActivity extends AppCompatActivity implements View.OnClick
 
         // The album URI is passed on as the stream directly, without inserting anything into
         // MediaStore.
-        Uri bmpUri = Uri.parse(AlbumActivity.str_share);
+        Uri bmpUri = AlbumActivity.str_share == null ? null : Uri.parse(AlbumActivity.str_share);
         Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);

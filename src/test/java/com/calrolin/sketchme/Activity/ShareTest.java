@@ -59,6 +59,39 @@ public class ShareTest {
     }
 
     @Test
+    public void downloadKeepsEarlierImages() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Sketch_Me");
+        dir.mkdirs();
+        for (int n = 0; n < 10000; n++)
+            new File(dir, "Image-" + n + ".jpg").createNewFile();
+        click(Robolectric.setupActivity(SaveAndShareActivity.class), R.id.relative_download);
+
+        assertEquals(10001, dir.listFiles().length);
+        for (int n = 0; n < 10000; n++)
+            assertEquals(0, new File(dir, "Image-" + n + ".jpg").length());
+    }
+
+    @Test
+    public void backAndDownloadAddNothingToTheGallery() {
+        Activity activity = Robolectric.setupActivity(SaveAndShareActivity.class);
+        click(activity, R.id.relative_download);
+        click(activity, R.id.txt_back);
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    @Test
+    public void backWorksWithNoPicture() {
+        Extra.screenShotBitmap = null;
+        Activity activity = Robolectric.setupActivity(SaveAndShareActivity.class);
+        click(activity, R.id.txt_back);
+        assertTrue(activity.isFinishing());
+
+        activity = Robolectric.setupActivity(ShareonlyActivity.class);
+        click(activity, R.id.txt_back);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void facebookSharesTheImageOrToastsWhenMissing() throws Exception {
         Intent sent = shareTo(SaveAndShareActivity.class, R.id.relative_facebook, "com.facebook.katana", "Facebook doesn't installed");
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.calrolin.sketchme"));
