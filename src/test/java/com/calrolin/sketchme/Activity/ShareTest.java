@@ -80,7 +80,7 @@ public class ShareTest {
     }
 
     @Test
-    public void backWorksWithNoPicture() {
+    public void backClosesEvenWithNoPicture() {
         Extra.screenShotBitmap = null;
         Activity activity = Robolectric.setupActivity(SaveAndShareActivity.class);
         click(activity, R.id.txt_back);
@@ -112,13 +112,6 @@ public class ShareTest {
         assertEquals("Share via using", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
-    }
-
-    @Test
-    public void backCloses() {
-        Activity activity = Robolectric.setupActivity(SaveAndShareActivity.class);
-        click(activity, R.id.txt_back);
-        assertTrue(activity.isFinishing());
     }
 
     @Test
