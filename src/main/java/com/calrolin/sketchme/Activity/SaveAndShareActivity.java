@@ -73,7 +73,7 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
         // nextInt(6) + 1 yields 1 to 6, so the checks on 1 or 4 below show an interstitial on
         // about two clicks in six.
         Random r = new Random();
-        int i1 = r.nextInt(6) + 1;
+        int adRoll = r.nextInt(6) + 1;
 
         // A share click first inserts the bitmap into the MediaStore image collection, and the
         // returned URI string, if any, becomes the shared stream.
@@ -81,12 +81,12 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
         if (v.getId() != R.id.txt_back && v.getId() != R.id.relative_download)
             pathofBmp=MediaStore.Images.Media.insertImage(getContentResolver(), Extra.screenShotBitmap, "title", null);
         Uri bmpUri = pathofBmp == null ? null : Uri.parse(pathofBmp);
-        Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
-        emailIntent1.setType("image/png");
+        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+        shareIntent.setType("image/png");
         // The shared text carries the store listing link built from this app's package name.
-        emailIntent1.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id="+getApplicationContext().getPackageName());
+        shareIntent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id="+getApplicationContext().getPackageName());
         switch (v.getId()) {
 
             // Back shows an interstitial whenever online, without the random draw the other
@@ -102,7 +102,7 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
 
             case R.id.relative_facebook:
 
-                if (i1 == 1 || i1 == 4 || i1 == 7)
+                if (adRoll == 1 || adRoll == 4 || adRoll == 7)
                 {
                     if (UtilityAds.isOnline(getApplicationContext()))
                         UtilityAds.fullScreen(getApplicationContext());
@@ -111,8 +111,8 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
                 // startActivity throws when no activity in the named package accepts the intent,
                 // so the catch turns a missing app into a toast.
                 try {
-                    emailIntent1.setPackage("com.facebook.katana");
-                    startActivity(emailIntent1);
+                    shareIntent.setPackage("com.facebook.katana");
+                    startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(SaveAndShareActivity.this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                 }
@@ -121,15 +121,15 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
 
             case R.id.relative_whatsapp:
 
-                if (i1 == 1 || i1 == 4 || i1 == 7)
+                if (adRoll == 1 || adRoll == 4 || adRoll == 7)
                 {
                     if (UtilityAds.isOnline(getApplicationContext()))
                         UtilityAds.fullScreen(getApplicationContext());
                 }
 
                 try {
-                    emailIntent1.setPackage("com.whatsapp");
-                    startActivity(emailIntent1);
+                    shareIntent.setPackage("com.whatsapp");
+                    startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(SaveAndShareActivity.this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                 }
@@ -137,19 +137,19 @@ public class SaveAndShareActivity extends AppCompatActivity implements View.OnCl
 
             case R.id.relative_more:
 
-                if (i1 == 1 || i1 == 4 || i1 == 7)
+                if (adRoll == 1 || adRoll == 4 || adRoll == 7)
                 {
                     if (UtilityAds.isOnline(getApplicationContext()))
                         UtilityAds.fullScreen(getApplicationContext());
                 }
 
                 // The chooser lists every app that accepts an image/png send.
-                startActivity(Intent.createChooser(emailIntent1, "Share via using"));
+                startActivity(Intent.createChooser(shareIntent, "Share via using"));
                 break;
 
             case R.id.relative_download:
 
-                if (i1 == 1 || i1 == 4 || i1 == 7)
+                if (adRoll == 1 || adRoll == 4 || adRoll == 7)
                 {
                     if (UtilityAds.isOnline(getApplicationContext()))
                         UtilityAds.fullScreen(getApplicationContext());

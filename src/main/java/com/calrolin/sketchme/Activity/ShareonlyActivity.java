@@ -60,22 +60,22 @@ public class ShareonlyActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v)
     {
         Random r = new Random();
-        // i1 falls in 1 to 6, so interstitials show on a value of 1 or 4, about two clicks in six,
+        // adRoll falls in 1 to 6, so interstitials show on a value of 1 or 4, about two clicks in six,
         // including back.
-        int i1 = r.nextInt(6) + 1;
+        int adRoll = r.nextInt(6) + 1;
 
         // The album URI is passed on as the stream directly, without inserting anything into
         // MediaStore.
         Uri bmpUri = AlbumActivity.str_share == null ? null : Uri.parse(AlbumActivity.str_share);
-        Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        emailIntent1.putExtra(Intent.EXTRA_STREAM, bmpUri);
-        emailIntent1.setType("image/png");
+        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+        shareIntent.setType("image/png");
         switch (v.getId())
         {
             case R.id.txt_back:
 
-                if (i1 == 1 || i1 == 4 || i1 == 7)
+                if (adRoll == 1 || adRoll == 4 || adRoll == 7)
                 {
                     if (UtilityAds.isOnline(getApplicationContext()))
                         UtilityAds.fullScreen(getApplicationContext());
@@ -87,7 +87,7 @@ public class ShareonlyActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.relative_facebook:
 
-                if (i1 == 1 || i1 == 4 || i1 == 7)
+                if (adRoll == 1 || adRoll == 4 || adRoll == 7)
                 {
                     if (UtilityAds.isOnline(getApplicationContext()))
                         UtilityAds.fullScreen(getApplicationContext());
@@ -96,8 +96,8 @@ public class ShareonlyActivity extends AppCompatActivity implements View.OnClick
                 // startActivity throws when the named package has no matching activity; the catch
                 // reports it with a toast.
                 try {
-                    emailIntent1.setPackage("com.facebook.katana");
-                    startActivity(emailIntent1);
+                    shareIntent.setPackage("com.facebook.katana");
+                    startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(ShareonlyActivity.this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                 }
@@ -106,15 +106,15 @@ public class ShareonlyActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.relative_whatsapp:
 
-                if (i1 == 1 || i1 == 4 || i1 == 7)
+                if (adRoll == 1 || adRoll == 4 || adRoll == 7)
                 {
                     if (UtilityAds.isOnline(getApplicationContext()))
                         UtilityAds.fullScreen(getApplicationContext());
                 }
 
                 try {
-                    emailIntent1.setPackage("com.whatsapp");
-                    startActivity(emailIntent1);
+                    shareIntent.setPackage("com.whatsapp");
+                    startActivity(shareIntent);
                 } catch (Exception e) {
                     Toast.makeText(ShareonlyActivity.this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                 }
@@ -122,14 +122,14 @@ public class ShareonlyActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.relative_more:
 
-                if (i1 == 1 || i1 == 4 || i1 == 7)
+                if (adRoll == 1 || adRoll == 4 || adRoll == 7)
                 {
                     if (UtilityAds.isOnline(getApplicationContext()))
                         UtilityAds.fullScreen(getApplicationContext());
                 }
 
                 // The chooser lets the user pick any app accepting an image/png send.
-                startActivity(Intent.createChooser(emailIntent1, "Share via using"));
+                startActivity(Intent.createChooser(shareIntent, "Share via using"));
                 break;
 
         }
