@@ -22,13 +22,13 @@ import java.util.ArrayList;
 public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder>
 {
     public Context mContext;
-    private ArrayList<String> pixelImageLists;
+    private ArrayList<String> imagePaths;
     WindowManager windowManager;
 
-    public AlbumAdapter(Context context, ArrayList<String> moviesList)
+    public AlbumAdapter(Context context, ArrayList<String> imagePaths)
     {
         // The caller's list is kept by reference, so later changes show only after a notify call.
-        this.pixelImageLists = moviesList;
+        this.imagePaths = imagePaths;
         this.mContext = context;
     }
     public class MyViewHolder extends RecyclerView.ViewHolder
@@ -52,12 +52,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
         windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         // Glide loads the path off the main thread and ties the request to the holder's view, so a
         // recycled row shows its new image.
-        Glide.with(mContext).load(pixelImageLists.get(position )).centerCrop().into(holder.img_crearion);
+        Glide.with(mContext).load(imagePaths.get(position )).centerCrop().into(holder.img_crearion);
         // A tap shares the image, by its path, in ShareonlyActivity.
         holder.img_crearion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlbumActivity.str_share = pixelImageLists.get(position);
+                AlbumActivity.str_share = imagePaths.get(position);
                 mContext.startActivity(new Intent(mContext, ShareonlyActivity.class));
             }
         });
@@ -65,7 +65,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return pixelImageLists.size();
+        return imagePaths.size();
     }
 
 

@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class SketchAdapter extends RecyclerView.Adapter<SketchAdapter.MyViewHolder> {
 
-    private List<SketchImage> accountList;
+    private List<SketchImage> sketchImages;
 
-    public SketchAdapter(Context applicationContext, List<SketchImage> accountList) {
+    public SketchAdapter(Context applicationContext, List<SketchImage> sketchImages) {
         // The list is kept by reference; the context argument is not stored.
-        this.accountList = accountList;
+        this.sketchImages = sketchImages;
     }
 
     @Override
@@ -36,12 +36,12 @@ public class SketchAdapter extends RecyclerView.Adapter<SketchAdapter.MyViewHold
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // getImage must return a drawable resource id; setImageResource decodes it on the main
         // thread during binding.
-        holder.img_sketch_image.setImageResource(accountList.get(position).getImage());
+        holder.img_sketch_image.setImageResource(sketchImages.get(position).getImage());
     }
 
     @Override
     public int getItemCount() {
-        return accountList.size();
+        return sketchImages.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
